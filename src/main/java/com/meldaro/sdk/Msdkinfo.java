@@ -29,6 +29,7 @@ import com.sdk.ui.Exitdialog;
 import com.snowfish.cn.ganga.helper.SFOnlineExitListener;
 import com.snowfish.cn.ganga.helper.SFOnlineHelper;
 import com.snowfish.cn.ganga.helper.SFOnlineLoginListener;
+import com.snowfish.cn.ganga.helper.SFOnlinePayResultListener;
 import com.snowfish.cn.ganga.helper.SFOnlineUser;
 
 import java.io.UnsupportedEncodingException;
@@ -132,7 +133,7 @@ public class Msdkinfo {
 				});
 	}
 
-	private static void wrapaLoginInfo(String result, String msg, String uid,
+	public static void wrapaLoginInfo(String result, String msg, String uid,
 			 String time,String gametoken,
 			String sessid) {
 		LoginMessageinfo loginmessageinfo = new LoginMessageinfo();
@@ -502,6 +503,18 @@ public class Msdkinfo {
 						((Activity) mContext).runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								SFOnlineHelper.pay(mContext, a, paymentinfos.getProductName(), Billno,
+										finaluid + Roleid, new SFOnlinePayResultListener() {
+									@Override
+									public void onSuccess(String msg) {
+										paylistener.onSuccess(msg);
+									}
+
+									@Override
+									public void onFailed(String msg) {
+										paylistener.onFail(msg);
+									}
+								});
 							}
 						});
 					} else {                              	
