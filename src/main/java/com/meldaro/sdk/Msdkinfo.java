@@ -292,10 +292,11 @@ public class Msdkinfo {
 		// 一秒后调用登录
 		Date date = new Date(System.currentTimeMillis() + 1000);
 		final Activity context1 = context;
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
+				timer.cancel();
 				SFOnlineHelper.login(context1, "Login");
 			}
 		}, date);

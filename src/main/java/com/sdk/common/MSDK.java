@@ -31,6 +31,7 @@ import com.snowfish.cn.ganga.helper.SFOnlineHelper;
 import com.snowfish.cn.ganga.helper.SplashActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -191,8 +192,8 @@ public class MSDK {
 	}
 	public static void getagent(Context context){
 		Properties properties = new Properties();
-		try {
-			properties.load(context.getAssets().open("library.properties"));
+		try (InputStream in = context.getAssets().open("library.properties")) {
+			properties.load(in);
 			AppConfig.ver_id = properties.getProperty("agent");
 		} catch (IOException e) {
 			e.printStackTrace();

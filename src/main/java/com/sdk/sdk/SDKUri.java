@@ -9,6 +9,7 @@ import com.sdk.model.InitMsg;
 import com.sdk.model.LoginMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -67,8 +68,8 @@ public class SDKUri {
 	private static ApiAsyncTask start(Context context, String path, Map<String, Object> params,
 			ApiAsyncTask.Parser parser, ApiRequestListener listener) {
 		Properties properties = new Properties();
-		try {
-			properties.load(context.getAssets().open("library.properties"));
+		try (InputStream in = context.getAssets().open("library.properties")) {
+			properties.load(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
