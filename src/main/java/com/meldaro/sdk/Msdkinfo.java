@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.sdk.common.ApiListenerInfo;
 import com.sdk.common.ExitListener;
@@ -261,7 +260,7 @@ public class Msdkinfo {
 				});
 	}
 
-	public void FusionLogin( Activity context,final ApiListenerInfo apilisteninfo) {
+	public void FusionLogin(final Activity context,final ApiListenerInfo apilisteninfo) {
 		// 登陆接口
 		mactivity = context;
 		Logger.d(TAB, "FusionLogin");
@@ -291,13 +290,12 @@ public class Msdkinfo {
 
 		// 一秒后调用登录
 		Date date = new Date(System.currentTimeMillis() + 1000);
-		final Activity context1 = context;
 		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				timer.cancel();
-				SFOnlineHelper.login(context1, "Login");
+				SFOnlineHelper.login(context, "Login");
 			}
 		}, date);
 
@@ -340,7 +338,6 @@ public class Msdkinfo {
 						// A click on view 116 reports success through MSDK.mExitListener, not the
 						// exitlistener argument. A click on 115 reports fail through the argument.
 						if (v.getId() == 116){
-							WindowManager windowManager = (WindowManager) activity.getApplicationContext().getSystemService(activity.getApplicationContext().WINDOW_SERVICE);
 							// Sends the roleInfo from the last setExtData, or "{}" if it was never
 							// called.
 							SFOnlineHelper.setData(activity, "gameexit", roleInfo.toString());
@@ -390,9 +387,9 @@ public class Msdkinfo {
 			roleInfo.put("zoneName", zoneName);
 			// balance, vip and partyName are always fixed values here; the arguments with those
 			// names are only logged.
-			roleInfo.put("balance", String.valueOf(0));	
+			roleInfo.put("balance", "0");
 			roleInfo.put("vip", "1");
-			roleInfo.put("partyName", String.valueOf("无帮派"));
+			roleInfo.put("partyName", "无帮派");
 			roleInfo.put("roleCTime", roleCreateTime);
 			roleInfo.put("roleLevelMTime", roleLevelMTime);
 
@@ -420,14 +417,11 @@ public class Msdkinfo {
 
 	// 供第三方回调的回调
 	public static void callBack(String callback) {
-		Intent intent = new Intent();
-		intent.putExtra("billno", callback);
 		Message message = new Message();
 		message.obj = callback;
 		// Code 2 on MSDK.handler carries the raw callback string.
 		message.what = 2;
 		MSDK.handler.sendMessage(message);
-		return;
 	}
 	
 	/**
@@ -467,7 +461,7 @@ public class Msdkinfo {
 	 */
 	private static void handleControl(Object object) {
 		try {
-			if (null != object && null != object) {
+			if (null != object) {
 				if (object instanceof InitMsg) {
 					InitMsg InitMsg = (InitMsg) object;
 					if (InitMsg.isResult()) {
@@ -485,17 +479,8 @@ public class Msdkinfo {
 					final PaymentInfo paymentinfos = (PaymentInfo) object;
 					if (paymentinfos.getPayself().equals("0")) {
 						final Float a = Float.valueOf(paymentinfos.getAmount());
-						String show = " ";
-						if (paymentinfos.getProductName() != show) {
-							show = paymentinfos.getProductName();
-						} else {
-							show = paymentinfos.getBillno();
-						}
-						String Serverid = paymentinfos.getServerid();
-						
 						final String Roleid = paymentinfos.getRoleid();
 						final String Billno = paymentinfos.getBillno();
-						String epay = paymentinfos.getBillno();
 						String uid = AppConfig.ver_id;
 						uid = uid.substring(0, uid.indexOf("_"));
 						uid = uid + "_";
@@ -577,10 +562,9 @@ public class Msdkinfo {
 				switch (msg.what) {
 				case 5:
 					Logger.d(TAB, "handlerl 登陆成功");
-					SendYsdkMessage((Activity) mContext, (MUser) msg.obj);
+					SendYsdkMessage(mContext, (MUser) msg.obj);
 					break;
 				case 7:
-					final String showmsg = (String) msg.obj;
 					break;
 				case 15:
 					handleControl(msg.obj);

@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -251,7 +250,6 @@ try {
 				@Override
 				public void onClick(View v) {
 					if(v.getId()==116){
-				    	WindowManager wm =(WindowManager)activity.getApplicationContext().getSystemService(activity.getApplicationContext().WINDOW_SERVICE);
 						Loginout.ExitLoginout(activity, handler);
 						exitdialog.dismiss();
 					}
@@ -273,19 +271,17 @@ try {
 	 */
 	public static void flashScreen(final Activity activity){
 		final	ViewGroup rootView= (ViewGroup) activity.getWindow().getDecorView();		
-		activity.getLayoutInflater();
-		LinearLayout generateDefaultLayoutParams = new LinearLayout(activity);
-		final	ViewGroup coverView = generateDefaultLayoutParams;
+		final LinearLayout coverView = new LinearLayout(activity);
         ImageView imageView=new ImageView(activity);
         if(islandscape){
            imageView.setBackgroundDrawable(BitmapCache.getInstance().getdraw(activity, "img_logo_land"));
         } else{
            imageView.setBackgroundDrawable(BitmapCache.getInstance().getdraw(activity, "img_logo_pro"));
         }
-        generateDefaultLayoutParams.addView(imageView, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-        rootView.addView(generateDefaultLayoutParams, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
+        coverView.addView(imageView, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
+        rootView.addView(coverView, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         // 拦截点击，避免启动图下方的界面被点击
-        generateDefaultLayoutParams.setOnClickListener(new View.OnClickListener() {
+        coverView.setOnClickListener(new View.OnClickListener() {
   			@Override
   			public void onClick(View v) {
   				
@@ -308,7 +304,7 @@ try {
 				rootView.removeView(coverView);
 			}
 		});
-		generateDefaultLayoutParams.startAnimation(am);
+		coverView.startAnimation(am);
 	}
 
 

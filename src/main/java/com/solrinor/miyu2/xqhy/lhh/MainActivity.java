@@ -26,7 +26,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		info = (TextView) findViewById(R.id.info);
+		info = findViewById(R.id.info);
 		findViewById(R.id.initbt).setOnClickListener(v -> MSDK.initInterface(this, APP_ID, APP_KEY,
 				new InitListener() {
 					@Override
