@@ -60,7 +60,7 @@ public class Msdkinfo {
 	// 账号注销监听
 	public UserApiListenerInfo userApiListenerInfo;
 	
-	public static Msdkinfo getInstatnce(Context context) {
+	public static Msdkinfo getInstance(Context context) {
 		// Only the first call stores the context; later calls return the same instance and ignore
 		// their argument.
 		if (null == mysdk) {
@@ -164,7 +164,7 @@ public class Msdkinfo {
 
 					@Override
 					public void onError(int i) {
-						sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+						sendData(7, "网络连接失败，请检查您的网络连接!", handler);
 						Log.e("FusionInit-- onError", "onError");
 					}
 
@@ -175,11 +175,11 @@ public class Msdkinfo {
 							// handleControl calls mInitlistener.Success or fail when it handles
 							// that message.
 							mInitlistener = initlistener;
-							sendData(15, obj, handlerl);
+							sendData(15, obj, handler);
 							Log.e("FusionInit-- onSuccess",
 									"初始化成功" + obj.toString());
 						} else {
-							sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+							sendData(7, "网络连接失败，请检查您的网络连接!", handler);
 							Log.e("FusionInit-- onSuccess",
 									"初始化成功 参数返回失败" + obj);
 						}
@@ -190,10 +190,10 @@ public class Msdkinfo {
 	}
 
 	// 充值接口
-	public void FusionPay(final Activity context,final PaymentInfo payInfo,final ApiListenerInfo paylistener2) {
+	public void FusionPay(final Activity context,final PaymentInfo payInfo,final ApiListenerInfo listener) {
 		// Stored statically, so a second FusionPay before the first finishes replaces the listener
 		// of both.
-		paylistener = paylistener2;
+		paylistener = listener;
 		mPaytask = SDKUri.get().startFusionPay(context, AppConfig.appId,
 				AppConfig.appKey,AppConfig.ver_id ,"returnJson", payInfo.getBillno(),
 				 payInfo.getAmount(), payInfo.getExtrainfo(),
@@ -204,20 +204,20 @@ public class Msdkinfo {
 
 					@Override
 					public void onError(int i) {
-						sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+						sendData(7, "网络连接失败，请检查您的网络连接!", handler);
 						Logger.d(TAB + "==Fusionpay==","充值提交数据失败  statusCode" + i);
 					}
 
 					@Override
 					public void onSuccess(Object obj) {
 						if (obj != null) {
-							Fusionpay obj2 = (Fusionpay) obj;
+							Fusionpay fusionpay = (Fusionpay) obj;
 							// payself为1时切量走SDK充值接口
-							Logger.d(TAB+ "FusionPay--", obj2.toString());
-							if (obj2.isResult()) {
+							Logger.d(TAB+ "FusionPay--", fusionpay.toString());
+							if (fusionpay.isResult()) {
 								// payself must be numeric or Integer.valueOf throws. The two flags
 								// are always set opposite to each other.
-								if(Integer.valueOf(obj2.getPayself()) == 1){
+								if(Integer.valueOf(fusionpay.getPayself()) == 1){
 									MSDK.iscpspay = true;
 									MSDK.iscpspayfirst = false;
 								}else{
@@ -226,32 +226,32 @@ public class Msdkinfo {
 								}
 								// The copy carries payself from the server so handleControl can
 								// choose the route from it.
-								PaymentInfo payInfo2 = new PaymentInfo();
-								payInfo2.setPayself(obj2.getPayself());
-								payInfo2.setBillno(payInfo.getBillno());
-								payInfo2.setAgent(payInfo.getAgent());
-								payInfo2.setAmount(payInfo.getAmount());
-								payInfo2.setExtrainfo(payInfo.getExtrainfo());
-								payInfo2.setIstest(payInfo.getIstest());
-								payInfo2.setRoleid(payInfo.getRoleid());
-								payInfo2.setRolelevel(payInfo.getRolelevel());
-								payInfo2.setRolename(payInfo.getRolename());
-								payInfo2.setServerid(payInfo.getServerid());
-								payInfo2.setProductName(payInfo.getProductName());
-								payInfo2.setProductId(payInfo.getProductId());
-								payInfo2.setAppid(payInfo.getAppid());
-								payInfo2.setAppKey(payInfo.getAppKey());
-								payInfo2.setServername(payInfo.getServername());
-								payInfo2.setGamename(payInfo.getGamename());
-								sendData(16,payInfo2, handlerl);
+								PaymentInfo payInfoCopy = new PaymentInfo();
+								payInfoCopy.setPayself(fusionpay.getPayself());
+								payInfoCopy.setBillno(payInfo.getBillno());
+								payInfoCopy.setAgent(payInfo.getAgent());
+								payInfoCopy.setAmount(payInfo.getAmount());
+								payInfoCopy.setExtrainfo(payInfo.getExtrainfo());
+								payInfoCopy.setIstest(payInfo.getIstest());
+								payInfoCopy.setRoleid(payInfo.getRoleid());
+								payInfoCopy.setRolelevel(payInfo.getRolelevel());
+								payInfoCopy.setRolename(payInfo.getRolename());
+								payInfoCopy.setServerid(payInfo.getServerid());
+								payInfoCopy.setProductName(payInfo.getProductName());
+								payInfoCopy.setProductId(payInfo.getProductId());
+								payInfoCopy.setAppid(payInfo.getAppid());
+								payInfoCopy.setAppKey(payInfo.getAppKey());
+								payInfoCopy.setServername(payInfo.getServername());
+								payInfoCopy.setGamename(payInfo.getGamename());
+								sendData(16,payInfoCopy, handler);
 								Logger.d(TAB + "==Fusionpay==","充值提交数据成功");
 							}else{
-								sendData(7, obj2.getMsg(), handlerl);
+								sendData(7, fusionpay.getMsg(), handler);
 								Logger.d(TAB + "==Fusionpay==",
-										"充值提交数据成功 解析失败  obj"+obj2.toString());
+										"充值提交数据成功 解析失败  obj"+fusionpay.toString());
 							}
 						} else {
-							sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+							sendData(7, "网络连接失败，请检查您的网络连接!", handler);
 							Logger.d(TAB + "==Fusionpay==",
 									"充值提交数据失败 返回数据为空");
 						}
@@ -280,7 +280,7 @@ public class Msdkinfo {
 				User.setUsername(user.getChannelId());
 				User.setToken(user.getToken());
 				User.setExpandinfo(user.getProductCode());// 闪讯提供的解析用户token的标识串
-				sendData(5, User, handlerl); 
+				sendData(5, User, handler); 
 			}
 			@Override
 			public void onLogout(Object extras) {
@@ -447,12 +447,12 @@ public class Msdkinfo {
 	 * Wraps the single object in an array, e.g. {uin=12} gives [{"uin":"12"}].
 	 */
 	public static String toJson(HashMap<String, Object> in) {
-		String aa = "[";
+		String json = "[";
 		
-		aa = aa + hashMapToJson(in);
+		json = json + hashMapToJson(in);
 
-		 aa = aa+"]";
-		return aa;
+		 json = json+"]";
+		return json;
 	}
 	
 	/**
@@ -463,12 +463,12 @@ public class Msdkinfo {
 		try {
 			if (null != object) {
 				if (object instanceof InitMsg) {
-					InitMsg InitMsg = (InitMsg) object;
-					if (InitMsg.isResult()) {
-						AppConfig.Sessid = InitMsg.getSessid();
-						AppConfig.Token = InitMsg.getToken();
-						AppConfig.initMap.put("qq", String.valueOf(InitMsg.getQq()));
-						AppConfig.initMap.put("phone", String.valueOf(InitMsg.getPhone()));
+					InitMsg initMsg = (InitMsg) object;
+					if (initMsg.isResult()) {
+						AppConfig.Sessid = initMsg.getSessid();
+						AppConfig.Token = initMsg.getToken();
+						AppConfig.initMap.put("qq", String.valueOf(initMsg.getQq()));
+						AppConfig.initMap.put("phone", String.valueOf(initMsg.getPhone()));
 						mInitlistener.Success("success");
 						Logger.d(TAB + " handleControl", "初始化成功");
 					} else {
@@ -478,7 +478,7 @@ public class Msdkinfo {
 				} else if (object instanceof PaymentInfo) {
 					final PaymentInfo paymentinfos = (PaymentInfo) object;
 					if (paymentinfos.getPayself().equals("0")) {
-						final Float a = Float.valueOf(paymentinfos.getAmount());
+						final Float amount = Float.valueOf(paymentinfos.getAmount());
 						final String Roleid = paymentinfos.getRoleid();
 						final String Billno = paymentinfos.getBillno();
 						String uid = AppConfig.ver_id;
@@ -489,7 +489,7 @@ public class Msdkinfo {
 						((Activity) mContext).runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								SFOnlineHelper.pay(mContext, a, paymentinfos.getProductName(), Billno,
+								SFOnlineHelper.pay(mContext, amount, paymentinfos.getProductName(), Billno,
 										finaluid + Roleid, new SFOnlinePayResultListener() {
 									@Override
 									public void onSuccess(String msg) {
@@ -544,7 +544,7 @@ public class Msdkinfo {
 				} 
 				return;
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 	
@@ -556,12 +556,12 @@ public class Msdkinfo {
 	 * 15 and 16 are dispatched here, and any exception thrown while handling one is dropped
 	 * without a callback.
 	 */
-	private static Handler handlerl = new Handler() {
+	private static Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			try {
 				switch (msg.what) {
 				case 5:
-					Logger.d(TAB, "handlerl 登陆成功");
+					Logger.d(TAB, "handler 登陆成功");
 					SendYsdkMessage(mContext, (MUser) msg.obj);
 					break;
 				case 7:
@@ -573,7 +573,7 @@ public class Msdkinfo {
 					handleControl(msg.obj);
 					break;
 				}
-			} catch (Exception localException) {
+			} catch (Exception e) {
 				
 			}
 		}
@@ -614,10 +614,10 @@ public class Msdkinfo {
 
 	}
 	
-	public void sendData(int Message, Object obj, Handler infohander) {
+	public void sendData(int what, Object obj, Handler target) {
 		// The message is delivered on the thread of the given handler, not the caller's thread.
-		Message message = infohander.obtainMessage();
-		message.what = Message;
+		Message message = target.obtainMessage();
+		message.what = what;
 		message.obj = obj;
 		message.sendToTarget();
 	}

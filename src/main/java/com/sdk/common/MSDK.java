@@ -106,11 +106,11 @@ public class MSDK {
 		Logger.d(TAB, "onPause");
 		if(iscps){
 			if(isShow){
-				FloatView.dissmes(activity);
+				FloatView.dismiss(activity);
 			}
 			SFOnlineHelper.onPause(activity);
 		} else {
-			Msdkinfo.getInstatnce(activity).onPause(activity);
+			Msdkinfo.getInstance(activity).onPause(activity);
 		}
 	}
 	
@@ -121,7 +121,7 @@ public class MSDK {
 				FloatView.show(activity);
 			}
 		} else {
-			Msdkinfo.getInstatnce(activity).onResume(activity);
+			Msdkinfo.getInstance(activity).onResume(activity);
 		}
 	}
 
@@ -129,27 +129,27 @@ public class MSDK {
 		Logger.d(TAB, "onDestroy");
 		if(iscps){
 			if(isShow){
-				FloatView.dissmes(activity);
+				FloatView.dismiss(activity);
 			}
 		} else {
-			Msdkinfo.getInstatnce(activity).onDestroy(activity);
+			Msdkinfo.getInstance(activity).onDestroy(activity);
 		}
 	}
 
 	public static void onRestart(Activity activity) {
 		Logger.d(TAB, "onRestart");
-		Msdkinfo.getInstatnce(activity).onRestart(activity);
+		Msdkinfo.getInstance(activity).onRestart(activity);
 	}
 
 	public static void onstop(Activity activity) {
 		Logger.d(TAB, "onstop");
 		if(iscps){
 			if(isShow){
-				FloatView.dissmes(activity);
+				FloatView.dismiss(activity);
 			}
 			SFOnlineHelper.onStop(activity);
 		} else {
-		Msdkinfo.getInstatnce(activity).onstop(activity);
+		Msdkinfo.getInstance(activity).onstop(activity);
 		}
 	}
 
@@ -160,7 +160,7 @@ public class MSDK {
 	public static void onActivityResult(Activity activity, int requestCode, int resultCode,
 			Intent data) {
 		Logger.d(TAB, "onActivityResult");
-		Msdkinfo.getInstatnce(activity).onActivityResult(activity, requestCode, resultCode, data);
+		Msdkinfo.getInstance(activity).onActivityResult(activity, requestCode, resultCode, data);
 	}
 	
 	public static void onNewIntent(Intent intent){
@@ -183,7 +183,7 @@ public class MSDK {
 			if (iscps) {
 				new InitData(context, true, initlistener);
 			} else {
-				Msdkinfo.getInstatnce(context).FusionInit(context, initlistener);
+				Msdkinfo.getInstance(context).FusionInit(context, initlistener);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -219,7 +219,7 @@ try {
 			if(iscps){
 			activity.startActivity(new Intent(activity, MLoginActivity.class));
 			} else {
-				Msdkinfo.getInstatnce(activity).FusionLogin(activity,  listenerInfo);
+				Msdkinfo.getInstance(activity).FusionLogin(activity,  listenerInfo);
 			}
 		} catch (Exception e) {
 		}
@@ -262,7 +262,7 @@ try {
 			exitdialog.show();
 			
 		} else {
-		  Msdkinfo.getInstatnce(activity).exit(activity, exitlistener);
+		  Msdkinfo.getInstance(activity).exit(activity, exitlistener);
 		}
 	}
 	/**
@@ -344,7 +344,7 @@ try {
 			payinfo.setAgent(AppConfig.ver_id);
 			
 			MSDK.apiListenerInfo=paylistener;
-			Msdkinfo.getInstatnce(activity).FusionPay(activity, payinfo, paylistener);
+			Msdkinfo.getInstance(activity).FusionPay(activity, payinfo, paylistener);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

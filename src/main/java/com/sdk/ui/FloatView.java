@@ -16,7 +16,7 @@ public class FloatView {
 	private static ImageView floatView;
 
 	public static void show(Activity activity) {
-		dissmes(activity);
+		dismiss(activity);
 		floatView = new ImageView(activity);
 		floatView.setImageDrawable(BitmapCache.getInstance().getdraw(activity, "img_float"));
 		ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView();
@@ -25,7 +25,7 @@ public class FloatView {
 				Gravity.START | Gravity.TOP));
 	}
 
-	public static void dissmes(Activity activity) {
+	public static void dismiss(Activity activity) {
 		if (floatView != null && floatView.getParent() != null) {
 			((ViewGroup) floatView.getParent()).removeView(floatView);
 		}
