@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 exit dialog, J7 splash, J9 saved accounts and the cps sign-in screen. */
+/** The exit dialog, the splash, the saved accounts and the cps sign-in screen. */
 public class ExitTest extends SdkTestBase {
 	private final ExitListener exitListener = new ExitListener() {
 		@Override

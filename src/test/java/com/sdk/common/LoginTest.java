@@ -17,7 +17,10 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 init, J2 login, J3 user listener and logout, J4 role data, J8 lifecycle, J10 callback. */
+/**
+ * Init, login, the user listener and logout, role data, the lifecycle and the third-party
+ * callback.
+ */
 public class LoginTest extends SdkTestBase {
 
 	@Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: payment checks, the server order and both pay routes. */
+/** Payment checks, the server order and both pay routes. */
 public class PaymentTest extends SdkTestBase {
 
 	private static PaymentInfo order(String productId, String productName) {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J11, and the demo run: launches the app as the launcher would, with the stand-in server and
+ * The demo app and its run: launches the app as the launcher would, with the stand-in server and
  * channel, presses init, login, pay and exit, and prints what info shows after each press.
  */
 public class MainActivityTest extends SdkTestBase {
